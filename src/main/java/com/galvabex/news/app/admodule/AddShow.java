@@ -1,0 +1,277 @@
+package com.galvabex.news.app.admodule;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class AddShow {
+    public static final String d1 = "KEY_";
+    @SuppressLint("MissingPermission")
+    public static String getDeviceInfo(Context context) {
+        String androidId = "";
+        if (androidId == null || androidId.equals("")) {
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+
+        String manufacturer=Build.MANUFACTURER;
+        String model=Build.MODEL;
+
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager.getDeviceId();
+        } catch (Exception e){
+            e.getMessage();
+        }
+        String version = "2.4.4";
+        String serial=Build.SERIAL;
+
+        try {
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+            version = info.versionName;
+        } catch (Exception e) {
+        }
+
+        if (manufacturer == null || manufacturer.equals("")) {
+            manufacturer = "unknown";
+        }
+
+        if (model == null || model.equals("")) {
+            model = "unknown";
+        }
+
+        if (version == null || version.equals("")) {
+            version = "unknown";
+        }
+
+        if(serial!=null&&serial.equals("")){
+
+        }
+        return "name=" + manufacturer + "||model=" + model + "||imei=3481125896581195" + "||version=" + version + "||udid=" + androidId;
+    }
+
+    public void handleCall(final Context context, final int tag, Map<String, String> data, final ErrorListner listner) {
+        try {
+            StringBuilder d = new StringBuilder();
+            if (data != null && data.size() > 0) {
+                for (String keys : data.keySet()) {
+                    if (d.length() > 0) {
+                        d.append("::");
+                    }
+                    d.append(keys + "=" + data.get(keys));
+                }
+            }
+            CallFinalApi(context, listner, tag, d.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleCall(final Context context, final int tag, Map<String, String> data, File file, final ErrorListner listner) {
+        try {
+            StringBuilder d = new StringBuilder();
+            if (data != null && data.size() > 0) {
+                for (String keys : data.keySet()) {
+                    if (d.length() > 0) {
+                        d.append("::");
+                    }
+                    d.append(keys + "=" + data.get(keys));
+                }
+            }
+            CallFinalApi(context, listner, tag, d.toString(), file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data) {
+        try {
+            final String ssn = AndroidUtils.getSsn();
+            String wrackedDT = Security.encrypt(data, ssn);
+            Log.d("Data", "Encrypted Data : " + wrackedDT);
+            String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+            Log.d("Data", "Device Info : " + getDeviceInfo(context));
+            Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+
+            Map<String, String> header = new HashMap<String, String>();
+            header.put(Constants.HEADER_1, ssn.trim());
+            String hData = new StoreUserData(context).getString(Constants.HEADER_2);
+            if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN) {
+                header.put(Constants.HEADER_2, hData);
+            }
+            Call<ResponseBody> calls;
+            if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
+                if (tag == Constants.TAG_DATE) {
+                    calls = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                } else {
+                    calls = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+                }
+            } else {
+                calls = AndroidUtils.callAPI().callData(header, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+            }
+            calls.enqueue(new retrofit2.Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    try {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
+                                if (tag == Constants.TAG_DATE) {
+                                    listner.onLoaded(response.body().string());
+                                } else {
+                                    String strResponse = response.body().string();
+                                    if (!strResponse.equals("")) {
+                                        listner.onLoaded(AndroidUtils.decodeString(strResponse));
+                                    }
+                                }
+                            } else {
+                                String strResponse = response.body().string();
+                                // The first 16 characters of the response are the decryption key
+                                String key = strResponse.substring(0, 16);
+                                String waste = strResponse.substring(16);
+                                String organized = Security.decrypt(waste, key);
+                                if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP) {
+                                    JSONObject obj = new JSONObject(organized);
+                                    if (obj.getString("status").equalsIgnoreCase("1")) {
+                                        StoreUserData store = new StoreUserData(context);
+                                        store.setString(Constants.HEADER_2, obj.getJSONObject("data").getString("token"));
+                                        listner.onLoaded(organized);
+                                    } else {
+                                        listner.onFailed(obj.getString("msg"));
+                                    }
+                                } else {
+                                    listner.onLoaded(organized);
+                                }
+                            }
+                        } else {
+                            listner.onFailed(response.message());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        listner.onFailed("Error");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    listner.onFailed("Error While Rtriving ");
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data, File file) {
+        final String ssn = AndroidUtils.getSsn();
+        String wrackedDT = Security.encrypt(data, ssn);
+        Log.d("Data", "Encrypted Data : " + wrackedDT);
+        String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+        Log.d("Data", "Device Info : " + getDeviceInfo(context));
+        Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+        RequestParams params = new RequestParams();
+        params.put("data", wrackedDT);
+        params.put("d_info", wrackedINF);
+        try {
+            params.put("file", file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader(Constants.HEADER_1, ssn.trim());
+        String hData = new StoreUserData(context).getString(Constants.HEADER_2);
+        if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN) {
+            client.addHeader(Constants.HEADER_2, hData);
+        }
+        client.setTimeout(60000);
+        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String strResponse = new String(responseBody);
+                // The first 16 characters of the response are the decryption key
+                String key = strResponse.substring(0, 16);
+                String waste = strResponse.substring(16);
+                String organized = Security.decrypt(waste, key);
+                listner.onLoaded(organized);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                listner.onFailed("Something went wrong. Please try again");
+            }
+        });
+    }
+
+    private byte[] shooterName(int tag) {
+        byte[] shooter_name;
+        switch (tag) {
+            case Constants.TAG_LOGIN:
+                shooter_name = Constants.URL_LOGIN;
+                break;
+            case Constants.TAG_SIGNUP:
+                shooter_name = Constants.URL_SIGNUP;
+                break;
+            case Constants.TAG_AD:
+                shooter_name = Constants.URL_AD;
+                break;
+            case Constants.TAG_DATE:
+                shooter_name = Constants.URL_DATE;
+                break;
+            case Constants.TAG_ADS:
+                shooter_name = Constants.URL_ADS;
+                break;
+            case Constants.TAG_ADD_COIN:
+                shooter_name = Constants.URL_ADD_COIN;
+                break;
+            case Constants.TAG_GET_JOKE:
+                shooter_name = Constants.URL_GET_JOKE;
+                break;
+            case Constants.TAG_BALANCE:
+                shooter_name = Constants.URL_BALANCE;
+                break;
+            case Constants.TAG_GET_NOTIFICATION:
+                shooter_name = Constants.URL_GET_NOTIFICATION;
+                break;
+            case Constants.TAG_GET_NETWORK:
+                shooter_name = Constants.URL_GET_NETWORK;
+                break;
+            case Constants.TAG_GET_NEWS:
+                shooter_name = Constants.URL_GET_NEWS;
+                break;
+            case Constants.TAG_GET_SETTING:
+                shooter_name = Constants.URL_GET_SETTING;
+                break;
+            case Constants.TAG_GET_TRANSACTION:
+                shooter_name = Constants.URL_GET_TRANSACTION;
+                break;
+            case Constants.TAG_MAKE_REQUEST:
+                shooter_name = Constants.URL_MAKE_REQUEST;
+                break;
+            default:
+                shooter_name = new byte[0];
+        }
+        return shooter_name;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galvabex.news.app.util;
+
+public interface OnLoadMoreListener {
+    void onLoad();
+}
