@@ -13,6 +13,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import com.galvabex.news.app.util.StoreUserData;
+
 import cz.msebera.android.httpclient.Header;
 
 import java.io.File;

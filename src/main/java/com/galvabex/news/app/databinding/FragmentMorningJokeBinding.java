@@ -1,0 +1,114 @@
+package com.galvabex.news.app.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galvabex.news.app.R;
+
+/**
+ * Binding for the fragment_morning_joke layout. It has no layout variables, so it only exposes the
+ * views that have ids, as typed fields.
+ */
+public class FragmentMorningJokeBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slot 0 is the root, so these 2 ids take slots 1 to 2.
+        sViewsWithIds.put(R.id.rec_notification, 1);
+        sViewsWithIds.put(R.id.adView, 2);
+    }
+    // views
+    @NonNull
+    public final LinearLayout adView;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final RecyclerView recNotification;
+
+    /**
+     * All bits set, so the binding starts dirty before its first pass.
+     */
+    private long mDirtyFlags = -1;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // the layout has no bound expressions, so only the dirty flags are reset
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public FragmentMorningJokeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.adView = (LinearLayout) bindings[2];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recNotification = (RecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentMorningJokeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMorningJokeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<FragmentMorningJokeBinding>inflate(inflater, com.galvabex.news.app.R.layout.fragment_morning_joke, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentMorningJokeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMorningJokeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.galvabex.news.app.R.layout.fragment_morning_joke, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentMorningJokeBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentMorningJokeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_morning_joke_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMorningJokeBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google's AdMob SDK: a banner's size, as a height in dp.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize(50);
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
+    }
+}
