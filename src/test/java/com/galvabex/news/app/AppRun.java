@@ -3,15 +3,23 @@ package com.galvabex.news.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.ErrorListner;
+import com.galvabex.news.app.util.Constant;
+import com.galvabex.news.app.util.StoreUserData;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,8 +57,8 @@ public abstract class AppRun {
         assertTrue("timed out", done.call());
     }
 
-    /** The text of one view in a list row, the row scrolled into view first. */
-    public static String rowText(final RecyclerView list, final int position, int viewId) throws Exception {
+    /** A list row, scrolled into view. */
+    public static View row(final RecyclerView list, final int position) throws Exception {
         list.scrollToPosition(position);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -58,6 +66,46 @@ public abstract class AppRun {
                 return list.findViewHolderForAdapterPosition(position) != null;
             }
         });
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of one view in a list row. */
+    public static String rowText(RecyclerView list, int position, int viewId) throws Exception {
+        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
+    }
+
+    /**
+     * Signs a user in as MainActivity's login does: the login request (10001), whose token AddShow
+     * stores, then the user id and login state. Gives the user id.
+     */
+    public static String signIn(final Context context, String socialId) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("name", "Reader " + socialId);
+        map.put("email", socialId + "@example.com");
+        map.put("social_id", socialId);
+        map.put("type", "g");
+        final String[] answer = new String[1];
+        new AddShow().handleCall(context, 10001, map, new ErrorListner() {
+            @Override
+            public void onLoaded(String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFailed(String error) {
+                answer[0] = error;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        String userId = new JSONObject(answer[0]).getJSONObject("data").getString("user_id");
+        StoreUserData store = new StoreUserData(context);
+        store.setString(Constant.USER_ID, userId);
+        store.setBoolean(Constant.isLogin, true);
+        return userId;
     }
 }
