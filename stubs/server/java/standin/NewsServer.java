@@ -40,7 +40,7 @@ public class NewsServer implements HttpHandler {
     private final String baseUrl;
     private final Map<String, JSONObject> usersBySocialId = new HashMap<>();
     private final Map<String, JSONObject> usersByToken = new HashMap<>();
-    /** Every call's tag and decrypted parameters, in the order they came. */
+    /** Every call's decrypted parameters, in the order they came. */
     public final List<Map<String, String>> calls = new ArrayList<>();
 
     private NewsServer() throws IOException, JSONException {
@@ -83,7 +83,7 @@ public class NewsServer implements HttpHandler {
             } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_DATE))) {
                 reply(exchange, 200, new SimpleDateFormat("yyyy-MM-dd").format(new Date()).getBytes(StandardCharsets.UTF_8));
             } else {
-                Map<String, String> form = parse(new String(readAll(exchange), StandardCharsets.UTF_8), "&", true);
+                Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&", true);
                 String session = exchange.getRequestHeaders().getFirst(Constants.HEADER_1);
                 Map<String, String> params = parse(Security.decrypt(form.get("data"), session), "::", false);
                 JSONObject answer = answer(path, params, exchange.getRequestHeaders().getFirst(Constants.HEADER_2));
@@ -101,7 +101,6 @@ public class NewsServer implements HttpHandler {
     }
 
     private synchronized JSONObject answer(String path, Map<String, String> params, String token) throws JSONException {
-        params.put("path", path);
         calls.add(params);
         if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_LOGIN))) {
             return login(params);
@@ -194,10 +193,6 @@ public class NewsServer implements HttpHandler {
             }
         }
         return map;
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.NewsServer;
 
@@ -55,6 +56,16 @@ public abstract class AppRun {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** A list row, scrolled into view. */

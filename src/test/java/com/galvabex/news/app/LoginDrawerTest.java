@@ -96,15 +96,6 @@ public class LoginDrawerTest extends AppRun {
         return new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT, new GoogleSignInAccount(id, name, email));
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void googleLoginStoresTheUserAndTheDrawerShowsTheLoggedInRows() throws Exception {
         open();

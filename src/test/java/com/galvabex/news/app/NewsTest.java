@@ -74,15 +74,6 @@ public class NewsTest extends AppRun {
         });
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private DetailActivity openDetail(int position) throws Exception {
         JSONObject item = server.news().getJSONObject(position);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)

@@ -26,15 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest extends AppRun {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }

@@ -32,8 +32,7 @@ public class AndroidUtils {
      */
     public static String ap3ply34It(byte[] hidden) {
         if (Arrays.equals(hidden, Constants.BASE_URL) || Arrays.equals(hidden, Constants.AD_BASE_URL)) {
-            String url = System.getProperty(SERVER_URL, "http://127.0.0.1:8080/");
-            return url.endsWith("/") ? url : url + "/";
+            return System.getProperty(SERVER_URL);
         }
         return new String(hidden, StandardCharsets.UTF_8).trim();
     }
