@@ -81,6 +81,16 @@ public class NewsTest extends AppRun {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
+    /** Opens the detail for a signed-in reader with the start's task settings and this impression count. */
+    private DetailActivity openDetailSignedIn(String socialId, int impressionCount) throws Exception {
+        signIn(RuntimeEnvironment.getApplication(), socialId);
+        store.setString("date", today);
+        store.setInt("AD_CLICK", server.settings().getJSONObject("task").getInt("click"));
+        store.setInt("AD_BANNER_CLICK", server.settings().getJSONObject("task").getInt("banner_click"));
+        store.setInt(impressions, impressionCount);
+        return openDetail(0);
+    }
+
     @Test
     public void aTappedRowShowsTheAdThenTheItemsDetail() throws Exception {
         MainActivity activity = startMain();
@@ -112,12 +122,7 @@ public class NewsTest extends AppRun {
 
     @Test
     public void theReadingTimerEndsInTheReadNewsBonus() throws Exception {
-        signIn(RuntimeEnvironment.getApplication(), "r-1");
-        store.setString("date", today);
-        store.setInt("AD_CLICK", 5);
-        store.setInt("AD_BANNER_CLICK", 7);
-        store.setInt(impressions, 1);
-        DetailActivity detail = openDetail(0);
+        DetailActivity detail = openDetailSignedIn("r-1", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         int left = Integer.parseInt(((TextView) detail.findViewById(R.id.txt_time)).getText().toString());
         assertTrue(left > 0 && left < 10);
@@ -143,12 +148,7 @@ public class NewsTest extends AppRun {
 
     @Test
     public void leavingThroughTheDetailBannerEndsInTheCoin() throws Exception {
-        signIn(RuntimeEnvironment.getApplication(), "r-3");
-        store.setString("date", today);
-        store.setInt("AD_CLICK", 5);
-        store.setInt("AD_BANNER_CLICK", 7);
-        store.setInt(impressions, 7);
-        DetailActivity detail = openDetail(0);
+        DetailActivity detail = openDetailSignedIn("r-3", 7);
         ((LinearLayout) detail.findViewById(R.id.adview)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         waitForBalance("r-3", 1);
