@@ -110,8 +110,9 @@ public class NewsServer implements HttpHandler {
             return ok("").put("data", settings());
         } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_GET_NEWS))) {
             JSONArray news = new JSONArray();
-            for (int i = 0; i < news().length(); i++) {
-                JSONObject item = new JSONObject(news().getJSONObject(i).toString());
+            JSONArray items = news();
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = new JSONObject(items.getJSONObject(i).toString());
                 news.put(item.put("image", baseUrl + item.getString("image")));
             }
             return ok("").put("data", news);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galvabex.news.app.activity.MainActivity;
 import com.galvabex.news.app.admodule.AddShow;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.util.Constant;
@@ -56,6 +57,21 @@ public abstract class AppRun {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** Opens MainActivity and waits for its news list and for the date, ad ids and settings it stores. */
+    public static MainActivity openMain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rec_notification);
+        final StoreUserData store = new StoreUserData(activity);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0 && store.getInt("AD_BANNER_CLICK") != 0
+                        && !store.getString("fullScreenAd").isEmpty() && !store.getString("date").isEmpty();
+            }
+        });
+        return activity;
     }
 
     /** Waits for a toast with this text. */

@@ -43,14 +43,8 @@ public class NewsTest extends AppRun {
     /** Opens MainActivity, as a reader who used the app earlier today, and waits for its news and settings. */
     private MainActivity startMain() throws Exception {
         store.setString("date", today);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = openMain();
         list = activity.findViewById(R.id.rec_notification);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0 && store.getInt("AD_BANNER_CLICK") != 0 && !store.getString("fullScreenAd").isEmpty();
-            }
-        });
         return activity;
     }
 

@@ -5,13 +5,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.galvabex.news.app.activity.MainActivity;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 
 /**
  * The app's start: opens MainActivity in Robolectric against the server stand-in and prints what
@@ -30,15 +27,9 @@ public class StartApp extends AppRun {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = openMain();
         TabLayout tabs = activity.findViewById(R.id.tablayout);
-        final RecyclerView list = activity.findViewById(R.id.rec_notification);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0;
-            }
-        });
+        RecyclerView list = activity.findViewById(R.id.rec_notification);
         System.out.println("Tab: " + tabs.getTabAt(0).getText());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             System.out.println("News: " + rowText(list, i, R.id.tv_text));

@@ -9,26 +9,17 @@ import com.galvabex.news.app.util.StoreUserData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StartTest extends AppRun {
 
     @Test
     public void startShowsTheNewsAndStoresDateAdsAndSettings() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView list = activity.findViewById(R.id.rec_notification);
-        final StoreUserData store = new StoreUserData(activity);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0 && store.getInt("AD_BANNER_CLICK") != 0
-                        && !store.getString("fullScreenAd").isEmpty() && !store.getString("date").isEmpty();
-            }
-        });
+        MainActivity activity = openMain();
+        RecyclerView list = activity.findViewById(R.id.rec_notification);
+        StoreUserData store = new StoreUserData(activity);
         assertEquals(server.news().length(), list.getAdapter().getItemCount());
         for (int i = 0; i < server.news().length(); i++) {
             assertEquals(server.news().getJSONObject(i).getString("title"), rowText(list, i, R.id.tv_text));
