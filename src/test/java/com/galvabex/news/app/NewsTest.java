@@ -111,7 +111,11 @@ public class NewsTest extends AppRun {
         store.setString("fullScreenAd", "");
         row(list, 0).findViewById(R.id.tv_readmore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(server.news().getJSONObject(0).getString("title"), shadowOf(activity).getNextStartedActivity().getStringExtra(Constant.FULLJOKE));
+        intent = shadowOf(activity).getNextStartedActivity();
+        item = server.news().getJSONObject(0);
+        assertEquals(item.getString("description"), intent.getStringExtra(Constant.FULLJOKE));
+        assertEquals(item.getString("title"), intent.getStringExtra(Constant.NEWSTITLE));
+        assertTrue(intent.getStringExtra(Constant.NEWSIMAGE).endsWith(item.getString("image")));
     }
 
     @Test
@@ -122,6 +126,11 @@ public class NewsTest extends AppRun {
         assertTrue(left > 0 && left < 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitForBalance("r-1", 1);
+        assertEquals(2, store.getInt(impressions));
+
+        // Back within the first second, before the countdown: no count and no bonus.
+        openDetail(0).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(2, store.getInt(impressions));
     }
 
@@ -138,6 +147,15 @@ public class NewsTest extends AppRun {
         assertEquals(6, store.getInt(impressions));
         assertEquals(1, store.getInt("task_clicked" + today));
         assertEquals(1, store.getInt("totaltask" + today));
+
+        // With no click task set, the ad shows and its click-through starts nothing.
+        ad.dismiss();
+        store.setInt("AD_CLICK", 0);
+        row(list, 1).findViewById(R.id.relItem).performClick();
+        ad = waitForAd();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(1, store.getInt("totaltask" + today));
     }
 
     @Test
@@ -146,6 +164,12 @@ public class NewsTest extends AppRun {
         ((LinearLayout) detail.findViewById(R.id.adview)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         waitForBalance("r-3", 1);
+        assertEquals(8, store.getInt(impressions));
+
+        // With no banner task set, a click-through starts nothing.
+        store.setInt("AD_BANNER_CLICK", 0);
+        ((LinearLayout) detail.findViewById(R.id.adview)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(8, store.getInt(impressions));
     }
 

@@ -1,7 +1,9 @@
 package com.galvabex.news.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.galvabex.news.app.activity.MainActivity;
@@ -12,6 +14,8 @@ import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppRun {
 
@@ -29,5 +33,15 @@ public class StartTest extends AppRun {
         assertEquals(settings.getJSONObject("ads_id").getString("fullscreen"), store.getString("AD_INTERSTITIAL"));
         assertEquals(settings.getJSONObject("task").getInt("click"), store.getInt("AD_CLICK"));
         assertEquals(settings.getJSONObject("task").getInt("banner_click"), store.getInt("AD_BANNER_CLICK"));
+    }
+
+    @Test
+    public void aStartWithoutTheServerEndsItsWaitWithTheError() throws Exception {
+        server.stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitForToast("Error While Rtriving ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

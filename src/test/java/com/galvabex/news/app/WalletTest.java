@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.galvabex.news.app.activity.InviteActivity;
 import com.galvabex.news.app.activity.RecordActivity;
 import com.galvabex.news.app.activity.RedeemActivity;
+import com.galvabex.news.app.freework_customview.Freework_CEditText;
+import com.galvabex.news.app.freework_customview.Freework_CTButton;
+import com.galvabex.news.app.freework_customview.Freework_CTextView;
 import com.galvabex.news.app.util.StoreUserData;
 
 import java.util.concurrent.Callable;
@@ -116,5 +120,13 @@ public class WalletTest extends AppRun {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(message, sent.getStringExtra(Intent.EXTRA_TEXT));
         }
+    }
+
+    @Test
+    public void theRedeemScreensFontViewsOpenWithoutAFontName() {
+        AttributeSet plain = Robolectric.buildAttributeSet().build();
+        new Freework_CTextView(context, plain);
+        new Freework_CTButton(context, plain);
+        new Freework_CEditText(context, plain);
     }
 }

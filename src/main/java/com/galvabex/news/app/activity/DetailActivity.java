@@ -92,7 +92,7 @@ public class DetailActivity extends AppCompatActivity {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                if (storeUserData.getInt(impression_count) % storeUserData.getInt("AD_BANNER_CLICK") == 0) {
+                if (!(storeUserData.getInt("AD_BANNER_CLICK") == 0) && storeUserData.getInt(impression_count) % storeUserData.getInt("AD_BANNER_CLICK") == 0) {
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -110,7 +110,7 @@ public class DetailActivity extends AppCompatActivity {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                if (storeUserData.getInt(impression_count) % storeUserData.getInt("AD_BANNER_CLICK") == 0) {
+                if (!(storeUserData.getInt("AD_BANNER_CLICK") == 0) && storeUserData.getInt(impression_count) % storeUserData.getInt("AD_BANNER_CLICK") == 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -273,6 +273,9 @@ public class DetailActivity extends AppCompatActivity {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+            }
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
             }
             super.onBackPressed();
         }

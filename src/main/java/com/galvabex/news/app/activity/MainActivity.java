@@ -380,7 +380,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String response) {
-                getDate();
+                dialog.dismiss();
+                Toast.makeText(MainActivity.this, response, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -111,6 +111,7 @@ public class RedeemActivity extends AppCompatActivity {
                                 Toast.makeText(RedeemActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(RedeemActivity.this, "Failed to retrieve data.", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }

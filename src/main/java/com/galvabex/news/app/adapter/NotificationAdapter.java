@@ -220,7 +220,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 super.onAdFailedToLoad(errorCode);
                 dialog.dismiss();
 
-                context.startActivity(new Intent(context, DetailActivity.class).putExtra(Constant.FULLJOKE, arrayList.get(pos).getTitle()));
+                context.startActivity(new Intent(context, DetailActivity.class).putExtra(Constant.FULLJOKE, arrayList.get(pos).getDescription()).putExtra(Constant.NEWSIMAGE, arrayList.get(pos).getImage()).putExtra(Constant.NEWSTITLE, arrayList.get(pos).getTitle()).putExtra("postion", pos));
 
             }
 
@@ -234,7 +234,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onAdLeftApplication() {
                 Log.e("", "onAdLeftApplication()");
-                if (storeUserData.getInt(impression_count) % storeUserData.getInt("AD_CLICK") == 0 && !didAdLeft) {
+                if (storeUserData.getInt("AD_CLICK") != 0 && storeUserData.getInt(impression_count) % storeUserData.getInt("AD_CLICK") == 0 && !didAdLeft) {
                     didAdLeft = true;
                     check_timer = false;
                     try {
@@ -318,7 +318,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             dialog.dismiss();
             interstitialAd.show();
             int current_count = storeUserData.getInt("task_impression" + storeUserData.getString("date"));
-            if (!storeUserData.getString(Constant.USER_ID).isEmpty() && current_count % storeUserData.getInt("AD_CLICK") == 0) {
+            if (!storeUserData.getString(Constant.USER_ID).isEmpty() && storeUserData.getInt("AD_CLICK") != 0 && current_count % storeUserData.getInt("AD_CLICK") == 0) {
                 Toast.makeText(context, storeUserData.getString("AD_CLICK_MSG"), Toast.LENGTH_LONG).show();
             }
             Toast.makeText(context, "Your news count :- " + current_count, Toast.LENGTH_LONG).show();
@@ -328,7 +328,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public void updateAdCounter() {
-        if (!storeUserData.getString(Constant.USER_ID).isEmpty() && storeUserData.getInt(impression_count) % storeUserData.getInt("AD_CLICK") != 0) {
+        if (!storeUserData.getString(Constant.USER_ID).isEmpty() && (storeUserData.getInt("AD_CLICK") == 0 || storeUserData.getInt(impression_count) % storeUserData.getInt("AD_CLICK") != 0)) {
             i = storeUserData.getInt(impression_count);
             i++;
             storeUserData.setInt(impression_count, i);

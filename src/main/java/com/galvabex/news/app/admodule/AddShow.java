@@ -146,6 +146,8 @@ public class AddShow {
                                     String strResponse = response.body().string();
                                     if (!strResponse.equals("")) {
                                         listner.onLoaded(AndroidUtils.decodeString(strResponse));
+                                    } else {
+                                        listner.onFailed("Error");
                                     }
                                 }
                             } else {
@@ -200,6 +202,8 @@ public class AddShow {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listner.onFailed("Something went wrong. Please try again");
+            return;
         }
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader(Constants.HEADER_1, ssn.trim());
@@ -211,12 +215,17 @@ public class AddShow {
         client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String strResponse = new String(responseBody);
-                // The first 16 characters of the response are the decryption key
-                String key = strResponse.substring(0, 16);
-                String waste = strResponse.substring(16);
-                String organized = Security.decrypt(waste, key);
-                listner.onLoaded(organized);
+                try {
+                    String strResponse = new String(responseBody);
+                    // The first 16 characters of the response are the decryption key
+                    String key = strResponse.substring(0, 16);
+                    String waste = strResponse.substring(16);
+                    String organized = Security.decrypt(waste, key);
+                    listner.onLoaded(organized);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listner.onFailed("Something went wrong. Please try again");
+                }
             }
 
             @Override

@@ -31,6 +31,9 @@ public class Freework_CEditText extends AppCompatEditText {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CFont);
         String fontName = arr.getString(0);
         arr.recycle();
+        if (fontName == null) {
+            return;
+        }
         Typeface tf = selectTypeface(context, textStyle, fontName);
         setTypeface(tf);
     }

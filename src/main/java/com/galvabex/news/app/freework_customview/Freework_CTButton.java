@@ -26,6 +26,9 @@ public class Freework_CTButton extends AppCompatButton {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CFont);
         String fontName = arr.getString(0);
         arr.recycle();
+        if (fontName == null) {
+            return;
+        }
         Typeface tf = selectTypeface(context, textStyle, fontName);
         setTypeface(tf);
     }
