@@ -80,7 +80,7 @@ public class NewsServer implements HttpHandler {
         try {
             if (path.startsWith("images/")) {
                 reply(exchange, 200, Files.readAllBytes(new File(DIR, path).toPath()));
-            } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_DATE))) {
+            } else if (path.equals(AndroidUtils.getUrl(Constants.URL_DATE))) {
                 reply(exchange, 200, new SimpleDateFormat("yyyy-MM-dd").format(new Date()).getBytes(StandardCharsets.UTF_8));
             } else {
                 Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&", true);
@@ -102,13 +102,13 @@ public class NewsServer implements HttpHandler {
 
     private synchronized JSONObject answer(String path, Map<String, String> params, String token) throws JSONException {
         calls.add(params);
-        if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_LOGIN))) {
+        if (path.equals(AndroidUtils.getUrl(Constants.URL_LOGIN))) {
             return login(params);
-        } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_ADS))) {
+        } else if (path.equals(AndroidUtils.getUrl(Constants.URL_ADS))) {
             return ok("").put("data", data.getJSONObject("ads"));
-        } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_GET_SETTING))) {
+        } else if (path.equals(AndroidUtils.getUrl(Constants.URL_GET_SETTING))) {
             return ok("").put("data", settings());
-        } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_GET_NEWS))) {
+        } else if (path.equals(AndroidUtils.getUrl(Constants.URL_GET_NEWS))) {
             JSONArray news = new JSONArray();
             JSONArray items = news();
             for (int i = 0; i < items.length(); i++) {
@@ -118,18 +118,18 @@ public class NewsServer implements HttpHandler {
             return ok("").put("data", news);
         }
         JSONObject user = token == null ? null : usersByToken.get(token);
-        if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_ADD_COIN))) {
+        if (path.equals(AndroidUtils.getUrl(Constants.URL_ADD_COIN))) {
             if (user == null) {
                 return fail("Please login to earn coins.");
             }
             user.put("balance", user.getInt("balance") + Integer.parseInt(params.get("amount")));
             return ok(params.get("title") + " added.").put("data", new JSONObject().put("balance", user.getInt("balance")));
-        } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_BALANCE))) {
+        } else if (path.equals(AndroidUtils.getUrl(Constants.URL_BALANCE))) {
             if (user == null) {
                 return fail("Please login to see your balance.");
             }
             return ok("").put("data", new JSONObject().put("balance", String.valueOf(user.getInt("balance"))));
-        } else if (path.equals(AndroidUtils.ap3ply34It(Constants.URL_MAKE_REQUEST))) {
+        } else if (path.equals(AndroidUtils.getUrl(Constants.URL_MAKE_REQUEST))) {
             return redeem(user, params);
         }
         return null;

@@ -112,11 +112,11 @@ public class AddShow {
     public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data) {
         try {
             final String ssn = AndroidUtils.getSsn();
-            String wrackedDT = Security.encrypt(data, ssn);
-            Log.d("Data", "Encrypted Data : " + wrackedDT);
-            String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+            String encryptedData = Security.encrypt(data, ssn);
+            Log.d("Data", "Encrypted Data : " + encryptedData);
+            String encryptedInfo = Security.encrypt(getDeviceInfo(context), ssn);
             Log.d("Data", "Device Info : " + getDeviceInfo(context));
-            Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+            Log.d("Data", "Encrypted Device Info : " + encryptedInfo);
 
             Map<String, String> header = new HashMap<String, String>();
             header.put(Constants.HEADER_1, ssn.trim());
@@ -127,12 +127,12 @@ public class AddShow {
             Call<ResponseBody> calls;
             if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
                 if (tag == Constants.TAG_DATE) {
-                    calls = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                    calls = AndroidUtils.callAPI().getDate(AndroidUtils.getUrl(getUrlForTag(tag)));
                 } else {
-                    calls = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+                    calls = AndroidUtils.callAdAPI().getAdId(AndroidUtils.getUrl(getUrlForTag(tag)), context.getPackageName());
                 }
             } else {
-                calls = AndroidUtils.callAPI().callData(header, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+                calls = AndroidUtils.callAPI().callData(header, AndroidUtils.getUrl(getUrlForTag(tag)), encryptedData, encryptedInfo);
             }
             calls.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
@@ -154,19 +154,19 @@ public class AddShow {
                                 String strResponse = response.body().string();
                                 // The first 16 characters of the response are the decryption key
                                 String key = strResponse.substring(0, 16);
-                                String waste = strResponse.substring(16);
-                                String organized = Security.decrypt(waste, key);
+                                String encrypted = strResponse.substring(16);
+                                String decrypted = Security.decrypt(encrypted, key);
                                 if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP) {
-                                    JSONObject obj = new JSONObject(organized);
+                                    JSONObject obj = new JSONObject(decrypted);
                                     if (obj.getString("status").equalsIgnoreCase("1")) {
                                         StoreUserData store = new StoreUserData(context);
                                         store.setString(Constants.HEADER_2, obj.getJSONObject("data").getString("token"));
-                                        listner.onLoaded(organized);
+                                        listner.onLoaded(decrypted);
                                     } else {
                                         listner.onFailed(obj.getString("msg"));
                                     }
                                 } else {
-                                    listner.onLoaded(organized);
+                                    listner.onLoaded(decrypted);
                                 }
                             }
                         } else {
@@ -190,14 +190,14 @@ public class AddShow {
 
     public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data, File file) {
         final String ssn = AndroidUtils.getSsn();
-        String wrackedDT = Security.encrypt(data, ssn);
-        Log.d("Data", "Encrypted Data : " + wrackedDT);
-        String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+        String encryptedData = Security.encrypt(data, ssn);
+        Log.d("Data", "Encrypted Data : " + encryptedData);
+        String encryptedInfo = Security.encrypt(getDeviceInfo(context), ssn);
         Log.d("Data", "Device Info : " + getDeviceInfo(context));
-        Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+        Log.d("Data", "Encrypted Device Info : " + encryptedInfo);
         RequestParams params = new RequestParams();
-        params.put("data", wrackedDT);
-        params.put("d_info", wrackedINF);
+        params.put("data", encryptedData);
+        params.put("d_info", encryptedInfo);
         try {
             params.put("file", file);
         } catch (FileNotFoundException e) {
@@ -212,16 +212,16 @@ public class AddShow {
             client.addHeader(Constants.HEADER_2, hData);
         }
         client.setTimeout(60000);
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
+        client.post(AndroidUtils.getUrl(Constants.BASE_URL) + AndroidUtils.getUrl(getUrlForTag(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     String strResponse = new String(responseBody);
                     // The first 16 characters of the response are the decryption key
                     String key = strResponse.substring(0, 16);
-                    String waste = strResponse.substring(16);
-                    String organized = Security.decrypt(waste, key);
-                    listner.onLoaded(organized);
+                    String encrypted = strResponse.substring(16);
+                    String decrypted = Security.decrypt(encrypted, key);
+                    listner.onLoaded(decrypted);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listner.onFailed("Something went wrong. Please try again");
@@ -235,54 +235,54 @@ public class AddShow {
         });
     }
 
-    private byte[] shooterName(int tag) {
-        byte[] shooter_name;
+    private byte[] getUrlForTag(int tag) {
+        byte[] url;
         switch (tag) {
             case Constants.TAG_LOGIN:
-                shooter_name = Constants.URL_LOGIN;
+                url = Constants.URL_LOGIN;
                 break;
             case Constants.TAG_SIGNUP:
-                shooter_name = Constants.URL_SIGNUP;
+                url = Constants.URL_SIGNUP;
                 break;
             case Constants.TAG_AD:
-                shooter_name = Constants.URL_AD;
+                url = Constants.URL_AD;
                 break;
             case Constants.TAG_DATE:
-                shooter_name = Constants.URL_DATE;
+                url = Constants.URL_DATE;
                 break;
             case Constants.TAG_ADS:
-                shooter_name = Constants.URL_ADS;
+                url = Constants.URL_ADS;
                 break;
             case Constants.TAG_ADD_COIN:
-                shooter_name = Constants.URL_ADD_COIN;
+                url = Constants.URL_ADD_COIN;
                 break;
             case Constants.TAG_GET_JOKE:
-                shooter_name = Constants.URL_GET_JOKE;
+                url = Constants.URL_GET_JOKE;
                 break;
             case Constants.TAG_BALANCE:
-                shooter_name = Constants.URL_BALANCE;
+                url = Constants.URL_BALANCE;
                 break;
             case Constants.TAG_GET_NOTIFICATION:
-                shooter_name = Constants.URL_GET_NOTIFICATION;
+                url = Constants.URL_GET_NOTIFICATION;
                 break;
             case Constants.TAG_GET_NETWORK:
-                shooter_name = Constants.URL_GET_NETWORK;
+                url = Constants.URL_GET_NETWORK;
                 break;
             case Constants.TAG_GET_NEWS:
-                shooter_name = Constants.URL_GET_NEWS;
+                url = Constants.URL_GET_NEWS;
                 break;
             case Constants.TAG_GET_SETTING:
-                shooter_name = Constants.URL_GET_SETTING;
+                url = Constants.URL_GET_SETTING;
                 break;
             case Constants.TAG_GET_TRANSACTION:
-                shooter_name = Constants.URL_GET_TRANSACTION;
+                url = Constants.URL_GET_TRANSACTION;
                 break;
             case Constants.TAG_MAKE_REQUEST:
-                shooter_name = Constants.URL_MAKE_REQUEST;
+                url = Constants.URL_MAKE_REQUEST;
                 break;
             default:
-                shooter_name = new byte[0];
+                url = new byte[0];
         }
-        return shooter_name;
+        return url;
     }
 }

@@ -30,7 +30,7 @@ public class AndroidUtils {
      * A hidden name stays as it stands, an opaque name of the server's path. The two server
      * addresses are the server-address setting.
      */
-    public static String ap3ply34It(byte[] hidden) {
+    public static String getUrl(byte[] hidden) {
         if (Arrays.equals(hidden, Constants.BASE_URL) || Arrays.equals(hidden, Constants.AD_BASE_URL)) {
             return System.getProperty(SERVER_URL);
         }
@@ -38,11 +38,11 @@ public class AndroidUtils {
     }
 
     public static API callAPI() {
-        return new Retrofit.Builder().baseUrl(ap3ply34It(Constants.BASE_URL)).build().create(API.class);
+        return new Retrofit.Builder().baseUrl(getUrl(Constants.BASE_URL)).build().create(API.class);
     }
 
     public static API callAdAPI() {
-        return new Retrofit.Builder().baseUrl(ap3ply34It(Constants.AD_BASE_URL)).build().create(API.class);
+        return new Retrofit.Builder().baseUrl(getUrl(Constants.AD_BASE_URL)).build().create(API.class);
     }
 
     /** The ad server's answer, which comes as Base64. */
