@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.galvabex.news.app.R;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.pojo.NotificationPojo;
 import com.galvabex.news.app.util.Constant;
@@ -239,7 +240,7 @@ public class DetailActivity extends AppCompatActivity {
         map.clear();
         map.put("title", "Read News Bonus");
         map.put("amount", String.valueOf(1));
-        new AddShow().handleCall(this, 10003, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {

@@ -23,6 +23,7 @@ import com.galvabex.news.app.R;
 import com.galvabex.news.app.adapter.DrawerRecyclerAdapter;
 import com.galvabex.news.app.adapter.ViewPagerAdapter;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.databinding.ActivityMainBinding;
 import com.galvabex.news.app.fragment.MorningJokeFragment;
@@ -225,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        new AddShow().handleCall(MainActivity.this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 if (dialog != null && dialog.isShowing()) {
@@ -268,8 +269,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001: Google sign-in request code
-        if (9001 == requestCode) {
+        if (requestCode == GoogleUtils.RC_SIGN_IN) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         }
 
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getAds() {
         HashMap hashMap = new HashMap();
-        new AddShow().handleCall(this, 10011, hashMap, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADS, hashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getSetting() {
         HashMap hashMap = new HashMap();
-        new AddShow().handleCall(this, 10014, hashMap, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_GET_SETTING, hashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 Log.d("Setting", "onLoaded: " + response);
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
     private void getDate() {
         dialog.show();
         HashMap hashMap = new HashMap();
-        new AddShow().handleCall(this, 10008, hashMap, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_DATE, hashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 dialog.dismiss();
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
         map.clear();
         map.put("title", "Task Bonus");
         map.put("amount", String.valueOf(10));
-        new AddShow().handleCall(MainActivity.this, 10003, map, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 dialog.dismiss();

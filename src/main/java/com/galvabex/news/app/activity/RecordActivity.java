@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.galvabex.news.app.R;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.databinding.ActivityRecordBinding;
 import com.galvabex.news.app.util.StoreUserData;
@@ -77,7 +78,7 @@ public class RecordActivity extends AppCompatActivity {
     }
 
     private void callBalanceApi() {
-        new AddShow().handleCall(context, 10004, new HashMap(), new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_BALANCE, new HashMap(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 String strResponse = response.toString();

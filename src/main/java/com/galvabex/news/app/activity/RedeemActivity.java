@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.galvabex.news.app.R;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.databinding.RedeemBinding;
 import com.galvabex.news.app.util.Util;
@@ -97,7 +98,7 @@ public class RedeemActivity extends AppCompatActivity {
 
     private void callRedeemApi(HashMap<String, String> map) {
         dialog.show();
-        new AddShow().handleCall(RedeemActivity.this, 10006, map,
+        new AddShow().handleCall(RedeemActivity.this, Constants.TAG_MAKE_REQUEST, map,
                 new ErrorListner() {
                     @Override
                     public void onLoaded(String response) {

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.galvabex.news.app.R;
 import com.galvabex.news.app.activity.DetailActivity;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.pojo.NotificationPojo;
 import com.galvabex.news.app.util.Constant;
@@ -286,7 +287,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         map.clear();
         map.put("title", "Task Bonus");
         map.put("amount", String.valueOf(10));
-        new AddShow().handleCall(context, 10003, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
 

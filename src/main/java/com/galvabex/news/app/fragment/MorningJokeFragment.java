@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.galvabex.news.app.R;
 import com.galvabex.news.app.adapter.NotificationAdapter;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.databinding.FragmentMorningJokeBinding;
 import com.galvabex.news.app.pojo.NotificationPojo;
@@ -75,7 +76,7 @@ public class MorningJokeFragment extends Fragment {
         dialog.show();
         // Cleared before each request so a repeated call does not add duplicate rows.
         arrayList.clear();
-        new AddShow().handleCall(context, 10013, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_GET_NEWS, map, new ErrorListner() {
             @Override
             public void onLoaded(String o) {
                 // Cancels the dialog only if it is still showing when the response arrives.
