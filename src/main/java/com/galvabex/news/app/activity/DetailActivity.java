@@ -57,8 +57,8 @@ public class DetailActivity extends AppCompatActivity {
 
         ad_clicked = "task_clicked" + storeUserData.getString("date");
         installAppCount = 0;
-        txt_time = (TextView) findViewById(R.id.txt_time);
-        joke = (TextView) findViewById(R.id.joke);
+        txt_time = findViewById(R.id.txt_time);
+        joke = findViewById(R.id.joke);
         joketitle = findViewById(R.id.joke_title);
         adview = findViewById(R.id.adview);
         adview1 = findViewById(R.id.adview1);
@@ -244,7 +244,7 @@ public class DetailActivity extends AppCompatActivity {
             @Override
             public void onLoaded(String response) {
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.getString("status").equals("0")) {
 
                         Toast.makeText(DetailActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();

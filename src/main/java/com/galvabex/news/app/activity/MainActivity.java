@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onLoaded(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         String banner = jsonObject1.getString("banner").replace("\\", "");
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
             public void onLoaded(String response) {
                 dialog.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("0")) {
                         Toast.makeText(MainActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailed(String response) {
                 dialog.dismiss();
-                Toast.makeText(MainActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, response, Toast.LENGTH_SHORT).show();
             }
         });
     }

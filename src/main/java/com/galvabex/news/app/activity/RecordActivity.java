@@ -81,9 +81,8 @@ public class RecordActivity extends AppCompatActivity {
         new AddShow().handleCall(context, Constants.TAG_BALANCE, new HashMap(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
-                String strResponse = response.toString();
                 try {
-                    JSONObject jsonObject = new JSONObject(strResponse);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         String balance = data.getString("balance");

@@ -102,10 +102,9 @@ public class RedeemActivity extends AppCompatActivity {
                 new ErrorListner() {
                     @Override
                     public void onLoaded(String response) {
-                        String strResponse = response.toString();
                         dialog.dismiss();
                         try {
-                            JSONObject jsonObject = new JSONObject(strResponse);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("1")) {
                                 Toast.makeText(RedeemActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             } else {

@@ -49,7 +49,7 @@ public class MorningJokeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's caller attaches the returned root itself.
-        binding = (FragmentMorningJokeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_morning_joke, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_morning_joke, container, false);
         context = getActivity();
         storeUserData=new StoreUserData(context);
 
@@ -78,14 +78,12 @@ public class MorningJokeFragment extends Fragment {
         arrayList.clear();
         new AddShow().handleCall(context, Constants.TAG_GET_NEWS, map, new ErrorListner() {
             @Override
-            public void onLoaded(String o) {
+            public void onLoaded(String response) {
                 // Cancels the dialog only if it is still showing when the response arrives.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.cancel();
                 }
-                String strResponse = o.toString();
-
-                NotificationPojo notificationPojo = gson.fromJson(strResponse, NotificationPojo.class);
+                NotificationPojo notificationPojo = gson.fromJson(response, NotificationPojo.class);
 
                 // Rows are added only when status is "1". Any other status leaves the list empty
                 // after the clear.
@@ -96,7 +94,7 @@ public class MorningJokeFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String o) {
+            public void onFailed(String error) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.cancel();
                 }
