@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +31,6 @@ import com.galvabex.news.app.util.StoreUserData;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.zzahg;
 import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
@@ -239,7 +240,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     didAdLeft = true;
                     check_timer = false;
                     try {
-                        zzahg.runOnUiThread(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 ad_left_timer = new CountDownTimer(10000, 1000) {
