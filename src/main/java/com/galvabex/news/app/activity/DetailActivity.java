@@ -88,8 +88,8 @@ public class DetailActivity extends AppCompatActivity {
         joketitle.setText(news_title);
         Picasso.get().load(newsimage).placeholder(R.drawable.news).resize(400, 400).into(img_news);
 
-        AdView adViewww = Util.getAdview(DetailActivity.this);
-        adViewww.setAdListener(new AdListener() {
+        AdView bannerView = Util.getAdview(DetailActivity.this);
+        bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
@@ -104,10 +104,10 @@ public class DetailActivity extends AppCompatActivity {
                 }
             }
         });
-        adview.addView(adViewww);
+        adview.addView(bannerView);
 
-        AdView adViewww_top = Util.getAdview(DetailActivity.this);
-        adViewww_top.setAdListener(new AdListener() {
+        AdView topBannerView = Util.getAdview(DetailActivity.this);
+        topBannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
@@ -121,7 +121,7 @@ public class DetailActivity extends AppCompatActivity {
                 }
             }
         });
-        adview1.addView(adViewww_top);
+        adview1.addView(topBannerView);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
