@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galvabex.news.app.activity.MainActivity;
 import com.galvabex.news.app.admodule.AddShow;
+import com.galvabex.news.app.admodule.Constants;
 import com.galvabex.news.app.admodule.ErrorListner;
 import com.galvabex.news.app.util.Constant;
 import com.galvabex.news.app.util.StoreUserData;
@@ -102,7 +103,7 @@ public abstract class AppRun {
     }
 
     /**
-     * Signs a user in as MainActivity's login does: the login request (10001), whose token AddShow
+     * Signs a user in as MainActivity's login does: the login request (Constants.TAG_LOGIN), whose token AddShow
      * stores, then the user id and login state. Gives the user id.
      */
     public static String signIn(final Context context, String socialId) throws Exception {
@@ -112,7 +113,7 @@ public abstract class AppRun {
         map.put("social_id", socialId);
         map.put("type", "g");
         final String[] answer = new String[1];
-        new AddShow().handleCall(context, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 answer[0] = response;

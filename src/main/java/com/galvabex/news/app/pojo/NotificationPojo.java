@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The answer to the news request (10013): a status and the news items.
+ * The answer to the news request ({@code Constants.TAG_GET_NEWS}): a status and the news items.
  */
 public class NotificationPojo {
     private String status;
