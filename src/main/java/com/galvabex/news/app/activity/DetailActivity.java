@@ -157,9 +157,6 @@ public class DetailActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        if (storeUserData.getInt("totaltask" + storeUserData.getString("date")) < 6) {
-
-        }
         if (!(storeUserData.getString(Constant.USER_ID).isEmpty())) {
             if (!(storeUserData.getInt("AD_BANNER_CLICK") == 0) && !(storeUserData.getInt(impression_count) == 0)) {
                 if ((storeUserData.getInt(impression_count) % storeUserData.getInt("AD_BANNER_CLICK") == 0)) {

@@ -183,7 +183,6 @@ public class MainActivity extends AppCompatActivity {
     //initializ item in Navigation drawer
     public void initDrawerItem() {
         DrawerListPojo home = new DrawerListPojo("Home", R.drawable.home);
-        DrawerListPojo task = new DrawerListPojo("Task", R.drawable.task);
         DrawerListPojo wallet = new DrawerListPojo("Wallet", R.drawable.wallet);
         DrawerListPojo invite = new DrawerListPojo("Invite", R.drawable.invitation);
         DrawerListPojo rateus = new DrawerListPojo("Rate Us", R.drawable.star);
@@ -197,8 +196,6 @@ public class MainActivity extends AppCompatActivity {
             binding.userEmail.setVisibility(View.VISIBLE);
             arrayList.clear();
             arrayList.add(home);
-            if (storeUserData.getString(Constant.is_signup).equals("1")) {
-            }
             arrayList.add(wallet);
             arrayList.add(invite);
             arrayList.add(rateus);

@@ -33,10 +33,7 @@ public class AddShow {
     public static final String d1 = "KEY_";
     @SuppressLint("MissingPermission")
     public static String getDeviceInfo(Context context) {
-        String androidId = "";
-        if (androidId == null || androidId.equals("")) {
-            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        }
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         String manufacturer=Build.MANUFACTURER;
         String model=Build.MODEL;
@@ -48,7 +45,6 @@ public class AddShow {
             e.getMessage();
         }
         String version = "2.4.4";
-        String serial=Build.SERIAL;
 
         try {
             PackageManager manager = context.getPackageManager();
@@ -67,10 +63,6 @@ public class AddShow {
 
         if (version == null || version.equals("")) {
             version = "unknown";
-        }
-
-        if(serial!=null&&serial.equals("")){
-
         }
         return "name=" + manufacturer + "||model=" + model + "||imei=3481125896581195" + "||version=" + version + "||udid=" + androidId;
     }
