@@ -103,8 +103,8 @@ public abstract class AppRun {
     }
 
     /**
-     * Signs a user in as MainActivity's login does: the login request (Constants.TAG_LOGIN), whose token AddShow
-     * stores, then the user id and login state. Gives the user id.
+     * Signs a user in as MainActivity's login does: the login request (Constants.TAG_LOGIN), whose
+     * token AddShow stores, then the user id and login state. Gives the user id.
      */
     public static String signIn(final Context context, String socialId) throws Exception {
         HashMap<String, String> map = new HashMap<>();

@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the list returned by request {@link Constants#TAG_GET_NEWS} in a vertical RecyclerView, with a banner ad below.
+ * Shows the list returned by request {@link Constants#TAG_GET_NEWS} in a vertical RecyclerView,
+ * with a banner ad below.
  */
 public class MorningJokeFragment extends Fragment {
 
